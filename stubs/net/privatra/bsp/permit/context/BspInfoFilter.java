@@ -9,12 +9,17 @@ import java.io.IOException;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 
 public class BspInfoFilter implements Filter {
+
+	/** Nothing to set up: the container signs the user in. */
+	public void init(FilterConfig config) {
+	}
 
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
 			throws IOException, ServletException {
@@ -25,5 +30,8 @@ public class BspInfoFilter implements Filter {
 		} finally {
 			GetBspInfo.setBspInfo(null);
 		}
+	}
+
+	public void destroy() {
 	}
 }

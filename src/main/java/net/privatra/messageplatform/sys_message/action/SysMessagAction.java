@@ -62,6 +62,7 @@ public class SysMessagAction extends MultiCommand {
             }
             sysMessag.setReceiver(sysMessag.getSender());
             sysMessag.setNote2(sysMessag.getNote());
+            sysMessag.setId("");
         } else {
             sysMessag = new SysMessagView();
         }

@@ -29,8 +29,8 @@ public class SysMessagQueryPageInitAction extends QueryCommandSupportWithInit {
                                        HttpServletResponse rep,
                                        QueryHelper helper, Map map) {
         BspInfo userinfo = GetBspInfo.getBspInfo();
-        map.put("senderSearch", userinfo.getUserId());
-        map.put("stateSearch", "2");
+        map.put("Sender", new String[]{userinfo.getUserId()});
+        map.put("state", new String[]{"2"});
         helper.setPage(getSysMessagService().getAllSysMessag(helper.getRowSelection(), map));
         return "yifashong";
     }
@@ -38,8 +38,8 @@ public class SysMessagQueryPageInitAction extends QueryCommandSupportWithInit {
                                        HttpServletResponse rep,
                                        QueryHelper helper, Map map) {
         BspInfo userinfo = GetBspInfo.getBspInfo();
-        map.put("receiverSearch", userinfo.getUserId());
-        map.put("stateSearch", "2");
+        map.put("receiver", new String[]{userinfo.getUserId()});
+        map.put("state", new String[]{"2"});
         helper.setPage(getSysMessagService().getAllSysMessag(helper.getRowSelection(), map));
         return "shoujian";
     }
@@ -47,8 +47,8 @@ public class SysMessagQueryPageInitAction extends QueryCommandSupportWithInit {
                                        HttpServletResponse rep,
                                        QueryHelper helper, Map map) {
         BspInfo userinfo = GetBspInfo.getBspInfo();
-        map.put("senderSearch", userinfo.getUserId());
-        map.put("stateSearch", "1");
+        map.put("Sender", new String[]{userinfo.getUserId()});
+        map.put("state", new String[]{"1"});
         helper.setPage(getSysMessagService().getAllSysMessag(helper.getRowSelection(), map));
         return "caogao";
     }
