@@ -142,6 +142,7 @@ public class FrontServletTest {
 		SysMessagView reply = (SysMessagView) view();
 		assertEquals("Re:你好", reply.getSubject());
 		assertEquals("alice", reply.getReceiver());
+		assertEquals("", reply.getId());
 		assertTrue(reply.getContents().indexOf("第一封信") > 0);
 
 		send("bob", "alice", "Alice", "1");
