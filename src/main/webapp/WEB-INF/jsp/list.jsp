@@ -1,9 +1,9 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8"
-	import="java.util.*,net.privatra.util.Page,net.privatra.waf.mvc.FrontServlet,org.springframework.web.util.HtmlUtils" %>
+	import="java.util.*,net.privatra.util.Page,net.privatra.waf.mvc.*,org.springframework.web.util.HtmlUtils" %>
 <%
 	String ctx = request.getContextPath();
 	String self = ctx + (String) request.getAttribute("javax.servlet.forward.servlet_path");
-	String method = request.getParameter("method") == null ? "query" : request.getParameter("method");
+	String method = request.getParameter("method") == null ? QueryCommandSupportWithInit.DEFAULT_METHOD : request.getParameter("method");
 	String cmd = ctx + "/" + request.getParameter("cmd") + ".cmd";
 	String toAction = request.getParameter("toAction") == null ? "" : "&toAction=" + request.getParameter("toAction");
 	boolean mail = "sysmessag".equals(request.getParameter("cmd"));

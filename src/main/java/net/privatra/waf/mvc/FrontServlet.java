@@ -84,7 +84,7 @@ public class FrontServlet extends HttpServlet {
 			req.setAttribute("view", viewHelper.getView());
 		} else {
 			if (method == null || method.equals("")) {
-				method = "query";
+				method = QueryCommandSupportWithInit.DEFAULT_METHOD;
 			}
 			QueryHelper helper = new QueryHelper(new RowSelection(intParameter(req, "start", 0),
 					intParameter(req, "limit", 10)));

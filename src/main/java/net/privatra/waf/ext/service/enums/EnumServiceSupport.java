@@ -12,7 +12,8 @@ public class EnumServiceSupport implements EnumService {
 	private Map enums = new HashMap();
 
 	public String getDescByValue(String enumName, String value) {
-		return (String) getValueDescs(enumName).get(value);
+		Map valueDescs = (Map) enums.get(enumName);
+		return valueDescs == null ? null : (String) valueDescs.get(value);
 	}
 
 	/**
