@@ -34,7 +34,7 @@
 <% for (int r = 0; r < rows.size(); r++) {
 	Object row = rows.get(r);
 	String pk = java.net.URLEncoder.encode(FrontServlet.getText(row, "id"), "UTF-8"); %>
-<tr><% for (int f = 0; f < fields.size(); f++) { %><td><%= HtmlUtils.htmlEscape(FrontServlet.getText(row, (String) fields.get(f))) %></td><% } %>
+<tr><% for (int f = 0; f < fields.size(); f++) { %><td><%= mail && "subject".equals(fields.get(f)) ? FrontServlet.getText(row, "subjectNb") : HtmlUtils.htmlEscape(FrontServlet.getText(row, (String) fields.get(f))) %></td><% } %>
 <td><a href="<%= cmd %>?method=detail&primaryKey=<%= pk %>">查看</a>
 <a href="<%= cmd %>?method=forupdate&primaryKey=<%= pk %>">修改</a>
 <a href="<%= cmd %>?method=delete&primaryKey=<%= pk %><%= toAction %>">删除</a>

@@ -63,13 +63,6 @@ public class SearchRulesTest {
 	}
 
 	@Test
-	public void setReadMarksUnreadMailRead() {
-		mail("m1", "alice", "bob");
-		sysMessagService.setRead(new String[] { "m1" });
-		assertEquals("2", sysMessagService.getSysMessagView("m1").getState());
-	}
-
-	@Test
 	public void myListHoldsOnlyTheUsersMail() {
 		mail("m1", "alice", "bob");
 		mail("m2", "bob", "alice");

@@ -5,12 +5,9 @@ package com.huawei.insa2.comm.cmpp.message;
 
 public class CMPPDeliverRepMessage extends CMPPMessage {
 
-	private final byte[] msgId;
-
 	private final int result;
 
 	public CMPPDeliverRepMessage(byte[] msgId, int result) {
-		this.msgId = msgId;
 		this.result = result;
 	}
 

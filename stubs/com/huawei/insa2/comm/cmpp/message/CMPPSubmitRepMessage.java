@@ -10,8 +10,4 @@ public class CMPPSubmitRepMessage extends CMPPMessage {
 	public CMPPSubmitRepMessage(int result) {
 		this.result = result;
 	}
-
-	public int getResult() {
-		return result;
-	}
 }
