@@ -43,7 +43,7 @@ public class SMProxy {
 		} finally {
 			out.close();
 		}
-		return new CMPPSubmitRepMessage(0);
+		return new CMPPSubmitRepMessage();
 	}
 
 	/** Answers a message the gateway delivers; subclasses decide the result. */

@@ -4,10 +4,4 @@
 package com.huawei.insa2.comm.cmpp.message;
 
 public class CMPPSubmitRepMessage extends CMPPMessage {
-
-	private final int result;
-
-	public CMPPSubmitRepMessage(int result) {
-		this.result = result;
-	}
 }
