@@ -133,8 +133,6 @@ public class LogWriter extends Component implements IWriteConnector {
 		mpMessagLog.setSendeNum(mp.getSendeNum());
 		mpMessagLog.setSenderType(mp.getSenderType());
 		
-		mpMessagLog.setSendTime(new Date());
-		
 		log.debug("插入日志:" + mpMessagLog);
 		getMpMessagLogService().insertMpMessagLog(mpMessagLog);
 		

@@ -136,7 +136,7 @@ public class MailWriter extends Component implements IWriteConnector {
 					log.error(err,e);
 					mpessage.setException(err);
                      mpessage.setState("2");//发送失败
-					throw new RuntimeException(e);
+					returnlist.add(mpessage);
 				} catch (MessagingException e) {
 					e.printStackTrace();
 					
@@ -144,7 +144,7 @@ public class MailWriter extends Component implements IWriteConnector {
 					log.error(err,e);
 					mpessage.setException(err);
 					mpessage.setState("2");//发送失败
-					throw new RuntimeException(e);
+					returnlist.add(mpessage);
 				} catch (Exception e) {
 					e.printStackTrace();
 					
@@ -152,7 +152,7 @@ public class MailWriter extends Component implements IWriteConnector {
 					log.error(err,e);
 					mpessage.setException(err);
 					mpessage.setState("2");//发送失败
-					throw new RuntimeException(e);
+					returnlist.add(mpessage);
 				}finally{
 					try {
 						if(transport!=null){

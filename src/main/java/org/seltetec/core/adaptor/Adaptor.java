@@ -31,7 +31,7 @@ public class Adaptor {
 	private static final long TIMEOUT = 1000;
 
 	/**
-	 * 运行一次：检查、连接、读取并处理每条记录、断开
+	 * 运行一次：检查、连接、读取并处理读取器给出的每批记录、断开
 	 */
 	public void run() {
 		List exceptions = new ArrayList();
@@ -53,23 +53,25 @@ public class Adaptor {
 			if (reader.isDry()) {
 				return;
 			}
-			Object[] records = reader.next(TIMEOUT);
-			for (int i = 0; records != null && i < records.length; i++) {
-				Object[] output = processor.process(records[i]);
-				if (output == null) {
-					log.debug("消息被过滤：" + records[i]);
-					logWriter.deliver(new Object[] { records[i] });
-					continue;
-				}
-				for (int j = 0; j < writers.size(); j++) {
-					Object result;
-					try {
-						result = ((IWriteConnector) writers.get(j)).deliver(output);
-					} catch (RuntimeException e) {
-						log.error("消息发送出错：" + records[i], e);
-						result = new MessageException(output, e);
+			Object[] records;
+			while ((records = reader.next(TIMEOUT)) != null) {
+				for (int i = 0; i < records.length; i++) {
+					Object[] output = processor.process(records[i]);
+					if (output == null) {
+						log.debug("消息被过滤：" + records[i]);
+						logWriter.deliver(new Object[] { records[i] });
+						continue;
 					}
-					logWriter.deliver(new Object[] { result });
+					for (int j = 0; j < writers.size(); j++) {
+						Object result;
+						try {
+							result = ((IWriteConnector) writers.get(j)).deliver(output);
+						} catch (RuntimeException e) {
+							log.error("消息发送出错：" + records[i], e);
+							result = new MessageException(output, e);
+						}
+						logWriter.deliver(new Object[] { result });
+					}
 				}
 			}
 		} finally {

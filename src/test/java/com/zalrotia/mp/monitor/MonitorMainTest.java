@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,10 @@ import net.privatra.waf.ComponentFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.seltetec.core.IDataProcessor;
+import org.seltetec.core.IReadConnector;
+import org.seltetec.core.IWriteConnector;
+import org.seltetec.core.adaptor.Adaptor;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -62,7 +68,7 @@ public class MonitorMainTest {
 		((MonitorMain) ComponentFactory.getBean("monitorMain")).run();
 	}
 
-	private void enqueue(String senderType, String address, String contents, int sendeNum) {
+	private MpMessag messag(String senderType, String address, String contents) {
 		MpMessag messag = new MpMessag();
 		messag.setSender("admin");
 		messag.setReceiver("bob");
@@ -70,6 +76,11 @@ public class MonitorMainTest {
 		messag.setSenderType(senderType);
 		messag.setContents(contents);
 		messag.setNote("主题");
+		return messag;
+	}
+
+	private void enqueue(String senderType, String address, String contents, int sendeNum) {
+		MpMessag messag = messag(senderType, address, contents);
 		messag.setSendeNum(sendeNum);
 		MPJDBCFactory.wrieToSimpleMp(messag);
 	}
@@ -128,5 +139,53 @@ public class MonitorMainTest {
 		assertEquals("2", row.get("state"));
 		assertTrue(((String) row.get("Exception")).indexOf("Couldn't connect") >= 0);
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM MP_MESSAG_LOG WHERE state='2'", Integer.class).intValue());
+	}
+
+	@Test
+	public void mailBatchKeepsTheSentWhenALaterOneFails() throws Exception {
+		MpMessag sent = messag("EMAIL", "bob@localhost", "先发出");
+		MpMessag bad = messag("EMAIL", "<bob", "地址错误");
+		IWriteConnector writer = (IWriteConnector) ComponentFactory.getBean("mailWriter");
+		writer.connect();
+		Object[] result = (Object[]) writer.deliver(new Object[] { sent, bad });
+		writer.disconnect();
+
+		assertEquals(2, result.length);
+		assertEquals("1", sent.getState());
+		assertEquals("2", bad.getState());
+		assertEquals(1, greenMail.getReceivedMessages().length);
+	}
+
+	@Test
+	public void runTakesEveryBatchTheReaderGives() {
+		final List batches = new ArrayList();
+		batches.add(new Object[] { messag("SYS", "bob", "第一批") });
+		batches.add(new Object[] { messag("SYS", "carol", "第二批") });
+		Adaptor adaptor = new Adaptor();
+		adaptor.setReader(new IReadConnector() {
+			public void validate(List exceptions) {
+			}
+
+			public void connect() {
+			}
+
+			public void disconnect() {
+			}
+
+			public boolean isDry() {
+				return batches.isEmpty();
+			}
+
+			public Object[] next(long timeoutMs) {
+				return batches.isEmpty() ? null : (Object[]) batches.remove(0);
+			}
+		});
+		adaptor.setProcessor((IDataProcessor) ComponentFactory.getBean("dateProcessor"));
+		adaptor.setWriters(Collections.singletonList(ComponentFactory.getBean("sysMessageWriter")));
+		adaptor.setLogWriter((IWriteConnector) ComponentFactory.getBean("logWriter"));
+
+		adaptor.run();
+
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM SYS_MESSAG", Integer.class).intValue());
 	}
 }
