@@ -79,7 +79,7 @@ public static boolean wrieToMp(String sender,String receiver,String receiveAddre
 	}
 
 	public static boolean wrieToMp(MpMessag messag){
-		int id = (int)(Math.random()*1000000)*10000+idCounter++;
+		int id = getMpMessagService().getNewId();
 		messag.setId(id);
 		MpMessagView  mpMessag = MpMessagViewUtils.getMpMessagView(messag);
 		Object inserted = getMpMessagService().insertMpMessag(mpMessag);

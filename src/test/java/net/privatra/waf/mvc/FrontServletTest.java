@@ -105,6 +105,12 @@ public class FrontServletTest {
 		call(null, "/mpmessag.cmd", new String[] { "method", "delete", "primaryKey", id });
 		assertEquals("/mpmessagquery.cmd", response.getRedirectedUrl());
 		assertEquals(0, count("MP_MESSAG"));
+
+		for (int i = 0; i < 2; i++) {
+			call(null, "/mpmessag.cmd", new String[] { "method", "insertContinue", "sender", "admin", "senderType",
+					"MB", "contents", "继续" + i, "state", "0" });
+		}
+		assertEquals(2, count("MP_MESSAG"));
 	}
 
 	@Test

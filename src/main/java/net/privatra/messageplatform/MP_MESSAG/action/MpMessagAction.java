@@ -92,7 +92,7 @@ public class MpMessagAction extends MultiCommand {
 			IErrorHandler errorHandler, IMessageHandler messageHandler,
 			ViewHelper viewHelper) {
 		MpMessagView viewin = (MpMessagView) viewHelper.getView();
-		viewin.setId((int) (Math.random() * 1000000));
+		viewin.setId(getMpMessagService().getNewId());
 		viewHelper.setView(getMpMessagService().insertMpMessag(viewin));
 		return "mpmessagView.detail";
 
@@ -113,6 +113,7 @@ public class MpMessagAction extends MultiCommand {
 			IMessageHandler messageHandler, ViewHelper viewHelper) {
 
 		MpMessagView viewin = (MpMessagView) viewHelper.getView();
+		viewin.setId(getMpMessagService().getNewId());
 		getMpMessagService().insertMpMessag(viewin);
 		viewHelper.setView(viewin);
 		return "mpmessagView.forinsert";
@@ -227,7 +228,7 @@ public class MpMessagAction extends MultiCommand {
 
 			mpMessag.setSendTime(new Date());
 
-			mpMessag.setId((int) (Math.random() * 1000000));
+			mpMessag.setId(getMpMessagService().getNewId());
 			this.getMpMessagService().insertMpMessag(mpMessag);
 
 			out.print("0");

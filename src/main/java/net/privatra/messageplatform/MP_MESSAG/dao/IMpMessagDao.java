@@ -21,6 +21,8 @@ public interface IMpMessagDao {
 
 	MpMessag insertMpMessag(MpMessag data);
 
+	int getNewId();
+
 	boolean updateMpMessag(MpMessag data);
 
 	public MpMessag findByCondition(String condition);

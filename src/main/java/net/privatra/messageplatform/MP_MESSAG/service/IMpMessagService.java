@@ -24,6 +24,8 @@ public interface IMpMessagService {
 
 	public MpMessagView insertMpMessag(MpMessagView vo);
 
+	public int getNewId();
+
 	public MpMessag updateMpMessag(MpMessag data);
 
 	public Map getSender();

@@ -78,6 +78,13 @@ public class MpMessagJdbcDao extends JdbcDaoSupport implements IMpMessagDao {
 		return data;
 	}
 
+	/**
+	 * 新消息的序列号（序列 MP_MESSAG_SEQ）
+	 */
+	public int getNewId() {
+		return getJdbcTemplate().queryForObject("SELECT NEXT VALUE FOR MP_MESSAG_SEQ", Integer.class).intValue();
+	}
+
 	public boolean updateMpMessag(MpMessag data) {
 		int res = getJdbcTemplate().update(updateSql, new Object[] { data.getSender(), data.getReceiver(),
 				data.getReceiveAddress(), data.getSenderType(), data.getContents(), data.getIsComplex(),

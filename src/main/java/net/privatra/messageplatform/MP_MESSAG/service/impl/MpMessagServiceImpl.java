@@ -73,6 +73,10 @@ public class MpMessagServiceImpl implements IMpMessagService,
 		return vo;
 	}
 
+	public int getNewId() {
+		return this.getMpMessagDao().getNewId();
+	}
+
 	public MpMessag updateMpMessag(MpMessag data) {
 		this.getMpMessagDao().updateMpMessag(data);
 		return data;
