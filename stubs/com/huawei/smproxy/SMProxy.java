@@ -2,7 +2,8 @@
  * Stand-in for the Huawei CMPP SMS gateway client (SMProxy). It makes no gateway
  * connection: send() appends one line per destination number, with the content,
  * to the outbox file named by <outbox> in SMProxy.xml (the system property
- * sms.outbox wins) and answers a submit response.
+ * sms.outbox wins), the content read in the charset of its message format, and
+ * answers a submit response.
  */
 package com.huawei.smproxy;
 
@@ -33,7 +34,8 @@ public class SMProxy {
 
 	public synchronized CMPPMessage send(CMPPMessage msg) throws IOException {
 		CMPPSubmitMessage submit = (CMPPSubmitMessage) msg;
-		String content = new String(submit.getMsgContent());
+		int fmt = submit.getMsgFmt();
+		String content = new String(submit.getMsgContent(), fmt == 8 ? "UTF-16BE" : fmt == 15 ? "GBK" : "US-ASCII");
 		Writer out = new FileWriter(outbox, true);
 		try {
 			String[] dest = submit.getDestTerminalId();
@@ -43,7 +45,7 @@ public class SMProxy {
 		} finally {
 			out.close();
 		}
-		return new CMPPSubmitRepMessage();
+		return new CMPPSubmitRepMessage(0);
 	}
 
 	/** Answers a message the gateway delivers; subclasses decide the result. */

@@ -11,6 +11,7 @@ import com.huawei.insa2.util.TypeConvert;
 import com.huawei.smproxy.SMProxy;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.sql.PreparedStatement;
 import java.util.Date;
 
@@ -80,6 +81,8 @@ public class SMSender extends SMProxy {
 	private int tp_Udhi = arg.get("tp_Udhi", 0);
 	/** 消息格式 */
 	private int msg_Fmt = arg.get("msg_Fmt", 15);
+	/** 消息格式对应的编码：8 UCS2，15 GB汉字，其余 ASCII */
+	private Charset msg_Charset = Charset.forName(msg_Fmt == 8 ? "UTF-16BE" : msg_Fmt == 15 ? "GBK" : "US-ASCII");
 	/** 信息内容来源 */
 	private String msg_Src = arg.get("msg_Src", "999999");
 	/** 资费类别 */
@@ -121,7 +124,7 @@ public class SMSender extends SMProxy {
 				}
 
 			}else{
-				return new CMPPDeliverRepMessage( msgId, 9);
+				return new CMPPDeliverRepMessage( msgId, 0);
 			}
 
 		}
@@ -129,7 +132,7 @@ public class SMSender extends SMProxy {
 		// respond a deliver report message
 		else {
 			log.debug("\t\treceived non DELIVRD message msgid=[" + msg.getMsgId() + "]");
-			return new CMPPDeliverRepMessage( msgId, 9);
+			return new CMPPDeliverRepMessage( msgId, 0);
 		}
 	}  
 
@@ -150,7 +153,7 @@ public class SMSender extends SMProxy {
 			log.error("发送短息出错"+msg, ex);
 			return false;
 		}
-		return true;
+		return reportMsg.getResult() == 0;
 	}
    
   
@@ -162,11 +165,11 @@ public class SMSender extends SMProxy {
 		if(message.length()>70){
 			String sss = message.substring(70, message.length());
 			message = message.substring(0, 70);
-			sendSMS(mobileNum,message);
-			return sendSMS(mobileNum,sss);
+			boolean sent = sendSMS(mobileNum,message);
+			return sendSMS(mobileNum,sss) && sent;
 		}
 		
-		byte[] msg_Content = message.getBytes();
+		byte[] msg_Content = message.getBytes(msg_Charset);
 		log.debug("SMS：手机短信息信息：：" + message);
 
 		CMPPSubmitMessage submitMsg = null;
@@ -185,12 +188,12 @@ public class SMSender extends SMProxy {
         if(message.length()>70){
         	String sss = message.substring(70, message.length());
 			message = message.substring(0, 70);
-			sendSMS(mobileNum,message);
-			return sendSMS(mobileNum,sss);
+			boolean sent = sendSMS(mobileNum,message);
+			return sendSMS(mobileNum,sss) && sent;
 		}
 
 		log.debug("SMS：手机短信息信息：：" + message);
-		byte[] msg_Content = message.getBytes();
+		byte[] msg_Content = message.getBytes(msg_Charset);
 		CMPPSubmitMessage submitMsg = null;
 
 		submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,

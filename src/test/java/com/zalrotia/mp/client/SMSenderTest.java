@@ -14,12 +14,12 @@ import com.huawei.insa2.comm.cmpp.message.CMPPDeliverRepMessage;
 public class SMSenderTest {
 
 	@Test
-	public void longMessageIsSplitAt70() throws Exception {
+	public void longChineseMessageIsSplitAt70() throws Exception {
 		File outbox = new File(System.getProperty("sms.outbox"));
 		outbox.delete();
 		StringBuffer message = new StringBuffer();
 		for (int i = 0; i < 75; i++) {
-			message.append(i % 10);
+			message.append(i % 2 == 0 ? '短' : '信');
 		}
 
 		SMSender.getInstance().sendSMS("13800000000", message.toString());
@@ -38,7 +38,7 @@ public class SMSenderTest {
 	@Test
 	public void statusReportAnswers() {
 		assertEquals(0, answer(1, "DELIVRD"));
-		assertEquals(9, answer(1, "EXPIRED"));
-		assertEquals(9, answer(0, "DELIVRD"));
+		assertEquals(0, answer(1, "EXPIRED"));
+		assertEquals(0, answer(0, "DELIVRD"));
 	}
 }
