@@ -63,6 +63,25 @@ public class SearchRulesTest {
 	}
 
 	@Test
+	public void searchTakesBackslashAsTextAndSortNeedsAColumn() {
+		IMpMessagService service = (IMpMessagService) ComponentFactory.getBean("mpMessagService");
+		String[] contents = new String[] { "C:\\dir", "C:dir" };
+		for (int i = 0; i < contents.length; i++) {
+			MpMessagView messag = new MpMessagView();
+			messag.setId(i);
+			messag.setContents(contents[i]);
+			service.insertMpMessag(messag);
+		}
+		Map map = new HashMap();
+		map.put("Contents", new String[] { "C:\\d" });
+		map.put("sortName", "");
+		map.put("sortType", "DESC");
+		List rows = service.getAllMpMessagNoPage(map);
+		assertEquals(1, rows.size());
+		assertEquals("C:\\dir", ((MpMessagView) rows.get(0)).getContents());
+	}
+
+	@Test
 	public void myListHoldsOnlyTheUsersMail() {
 		mail("m1", "alice", "bob");
 		mail("m2", "bob", "alice");

@@ -47,13 +47,14 @@ public abstract class MappingSqlQuery extends org.springframework.jdbc.object.Ma
 
 	/**
 	 * 查询条件：map中以列名为键、String[]为值的参数，生成 AND 列 like '%值%'
+	 * （反斜杠、单引号加倍：值中的反斜杠按原样查找，值不会离开字符串）
 	 */
 	public static String getLikeCondition(Map map, String[] columns) {
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < columns.length; i++) {
 			String[] value = (String[]) map.get(columns[i]);
 			if ((value != null) && (!StringUtils.isEmpty(value[0]))) {
-				sb.append(" AND ").append(columns[i]).append(" like '%").append(value[0].replace("'", "''")).append("%'");
+				sb.append(" AND ").append(columns[i]).append(" like '%").append(value[0].replace("\\", "\\\\").replace("'", "''")).append("%'");
 			}
 		}
 		return sb.toString();
@@ -69,9 +70,9 @@ public abstract class MappingSqlQuery extends org.springframework.jdbc.object.Ma
 		if ((sortType != null) && (sortName != null)) {
 			if (!sortName.equals("") && sortName.matches("[A-Za-z0-9_.]+")) {
 				sb.append(" ORDER BY ").append(sortName + " ");
+				if (!sortType.equals("") && sortType.matches("(?i)ASC|DESC"))
+					sb.append(sortType);
 			}
-			if (!sortType.equals("") && sortType.matches("(?i)ASC|DESC"))
-				sb.append(sortType);
 		}
 		return sb.toString();
 	}

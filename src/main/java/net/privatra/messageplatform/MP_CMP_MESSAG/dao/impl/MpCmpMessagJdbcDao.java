@@ -226,9 +226,9 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		return list;
 	}
 
-	// Doubles single quotes so a value cannot leave its SQL string literal
+	// Doubles backslashes and single quotes so a value cannot leave its SQL string literal
 	private static String escapeSql(String value) {
-		return value.replace("'", "''");
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public String getSearchCondition(Map map) {
@@ -272,9 +272,9 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		if ((sortType != null) && (sortName != null)) {
 			if (!sortName.equals("") && sortName.matches("[A-Za-z0-9_.]+")) {
 				sb.append(" ORDER BY ").append(sortName + " ");
+				if (!sortType.equals("") && sortType.matches("(?i)ASC|DESC"))
+					sb.append(sortType);
 			}
-			if (!sortType.equals("") && sortType.matches("(?i)ASC|DESC"))
-				sb.append(sortType);
 		}
 		return sb.toString();
 	}
