@@ -57,13 +57,20 @@ public class FrontServlet extends HttpServlet {
 	 * 加载转向表和Spring上下文（消息引擎的调度随之启动）
 	 */
 	public void init() throws ServletException {
-		try {
-			forwards.load(new InputStreamReader(getServletContext().getResourceAsStream("/WEB-INF/forward.properties"),
-					"UTF-8"));
+		try (InputStreamReader in = new InputStreamReader(
+				getServletContext().getResourceAsStream("/WEB-INF/forward.properties"), "UTF-8")) {
+			forwards.load(in);
 		} catch (IOException e) {
 			throw new ServletException("转向表加载出错", e);
 		}
 		ComponentFactory.getEnumService();
+	}
+
+	/**
+	 * 关闭Spring上下文（消息引擎的调度随之停止）
+	 */
+	public void destroy() {
+		ComponentFactory.close();
 	}
 
 	protected void service(HttpServletRequest req, HttpServletResponse rep) throws ServletException, IOException {
