@@ -2,6 +2,7 @@ package net.privatra.messageplatform.MP_CMP_MESSAG.dao.impl;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.List;
 import java.util.Map;
 
@@ -29,10 +30,12 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 	private static final String updateSql = getUpdateSql();
 	private static final String querySql = getQuerySql();
 	
-	static final int[] insertArgs = new int[] { 4, 2004, 1, 4, 12, 12 };
-	static final int[] updateArgs = new int[] { 2004, 1, 4, 12, 12, 4 };
-	static final int[] deleteArgs = new int[] { 4 };
-	static final int[] detailArgs = new int[] { 4 };
+	static final int[] insertArgs = new int[] { Types.INTEGER, Types.BLOB, Types.CHAR, Types.INTEGER, Types.VARCHAR,
+			Types.VARCHAR };
+	static final int[] updateArgs = new int[] { Types.BLOB, Types.CHAR, Types.INTEGER, Types.VARCHAR, Types.VARCHAR,
+			Types.INTEGER };
+	static final int[] deleteArgs = new int[] { Types.INTEGER };
+	static final int[] detailArgs = new int[] { Types.INTEGER };
 
 	public static String getInsertSql() {
 		StringBuffer sb = new StringBuffer();
