@@ -2,7 +2,7 @@
 	import="java.util.*,net.privatra.util.Page,net.privatra.waf.mvc.*,org.springframework.web.util.HtmlUtils" %>
 <%
 	String ctx = request.getContextPath();
-	String self = ctx + (String) request.getAttribute("javax.servlet.forward.servlet_path");
+	String self = ctx + request.getAttribute("javax.servlet.forward.servlet_path");
 	String method = request.getParameter("method") == null ? QueryCommandSupportWithInit.DEFAULT_METHOD : request.getParameter("method");
 	String cmd = ctx + "/" + request.getParameter("cmd") + ".cmd";
 	String toAction = request.getParameter("toAction") == null ? "" : "&toAction=" + request.getParameter("toAction");

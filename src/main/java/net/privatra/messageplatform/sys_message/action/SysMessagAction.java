@@ -38,7 +38,7 @@ public class SysMessagAction extends MultiCommand {
                             ViewHelper viewHelper) {
         SysMessagView sysMessag = new SysMessagView();
         BspInfo userinfo = GetBspInfo.getBspInfo();
-        String pkargs = (String) request.getParameter("primaryKey");
+        String pkargs = request.getParameter("primaryKey");
         if (pkargs != null && !"".equals(pkargs)) {
             sysMessag = getSysMessagService()
                         .getSysMessagView(pkargs);
@@ -75,7 +75,7 @@ public class SysMessagAction extends MultiCommand {
                             IErrorHandler errorHandler,
                             IMessageHandler messageHandler,
                             ViewHelper viewHelper) {
-        String pkargs = (String) req.getParameter("primaryKey");
+        String pkargs = req.getParameter("primaryKey");
         String id = pkargs;
         viewHelper.setView(getSysMessagService()
                            .getSysMessagView(id));
@@ -87,7 +87,7 @@ public class SysMessagAction extends MultiCommand {
                          IErrorHandler errorHandler,
                          IMessageHandler messageHandler,
                          ViewHelper viewHelper) {
-        String pkargs = (String) req.getParameter("primaryKey");
+        String pkargs = req.getParameter("primaryKey");
         String id = pkargs;
         viewHelper.setView(getSysMessagService()
                            .getSysMessagView(id));
@@ -250,7 +250,7 @@ public class SysMessagAction extends MultiCommand {
      */
 	public String isExist(HttpServletRequest req,HttpServletResponse rep,
 			IErrorHandler errorHandler,IMessageHandler messageHandler,ViewHelper viewHelper) throws IOException {
-		String pkargs = (String) req.getParameter("primaryKey");
+		String pkargs = req.getParameter("primaryKey");
 		String id = pkargs;
 		Object ob = null ;
 		try {
