@@ -12,7 +12,6 @@ import com.huawei.smproxy.SMProxy;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.sql.PreparedStatement;
 import java.util.Date;
 
 import org.apache.commons.logging.Log;
@@ -114,13 +113,10 @@ public class SMSender extends SMProxy {
 				log.debug("\t\treceived DELIVRD message msgid=[" + msg.getMsgId() + "]");
 				TypeConvert.byte2long(msg.getStatusMsgId());
 
-				PreparedStatement stat = null;
 				try {
-					CMPPDeliverRepMessage msgRep = new CMPPDeliverRepMessage( msgId, 0);
-					return msgRep;
+					return new CMPPDeliverRepMessage( msgId, 0);
 				} catch (Exception ex) {
-					CMPPDeliverRepMessage msgRep = new CMPPDeliverRepMessage(msgId, 9);
-					return msgRep;
+					return new CMPPDeliverRepMessage(msgId, 9);
 				}
 
 			}else{
@@ -142,7 +138,6 @@ public class SMSender extends SMProxy {
 		   return false;
 	   }
 		CMPPSubmitRepMessage reportMsg = null;
-		PreparedStatement stat = null;
 
 		try {
 			reportMsg = (CMPPSubmitRepMessage) super.send(msg);
@@ -172,8 +167,7 @@ public class SMSender extends SMProxy {
 		byte[] msg_Content = message.getBytes(msg_Charset);
 		log.debug("SMS：手机短信息信息：：" + message);
 
-		CMPPSubmitMessage submitMsg = null;
-		submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,
+		CMPPSubmitMessage submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,
 				fee_UserType, fee_Terminal_Id, tp_Pid, tp_Udhi, msg_Fmt, msg_Src, fee_Type, fee_Code, valid_Time,
 				at_Time, src_Terminal_Id, mobileNum, msg_Content, reserve);
 		return send(submitMsg);
@@ -194,9 +188,7 @@ public class SMSender extends SMProxy {
 
 		log.debug("SMS：手机短信息信息：：" + message);
 		byte[] msg_Content = message.getBytes(msg_Charset);
-		CMPPSubmitMessage submitMsg = null;
-
-		submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,
+		CMPPSubmitMessage submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,
 				fee_UserType, fee_Terminal_Id, tp_Pid, tp_Udhi, msg_Fmt, msg_Src, fee_Type, fee_Code, valid_Time,
 				at_Time, src_Terminal_Id, new String[] { mobileNum }, msg_Content, reserve);
 

@@ -21,7 +21,6 @@ public class SpringWriterBuilder implements WriterBuilder {
 		}
 		Resource resource = new FileSystemResource(configURI);
 		XmlBeanFactory beanFactory = new XmlBeanFactory(resource);	
-		Object writer =  beanFactory.getBean("Writer");
-		return (IWriteConnector) writer;
+		return (IWriteConnector) beanFactory.getBean("Writer");
 	}
 }

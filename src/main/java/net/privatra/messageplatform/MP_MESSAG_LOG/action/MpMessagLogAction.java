@@ -33,20 +33,13 @@ public class MpMessagLogAction extends MultiCommand {
     }
 
 	public String forupdate(HttpServletRequest req, HttpServletResponse rep,  IErrorHandler errorHandler, IMessageHandler messageHandler, ViewHelper viewHelper){
-		String id;
-
-		String pkargs=req.getParameter("primaryKey");
-			
-		id = pkargs;
+		String id = req.getParameter("primaryKey");
 		viewHelper.setView(this.getMpMessagLogService().getMpMessagLogView(id));
 		return "mpmessaglogView.forupdate";
 	}
 	
 	public String detail(HttpServletRequest req, HttpServletResponse rep,  IErrorHandler errorHandler, IMessageHandler messageHandler, ViewHelper viewHelper){
-		String id;
-	
-		String pkargs=req.getParameter("primaryKey");
-		id = pkargs;
+		String id = req.getParameter("primaryKey");
 
 		viewHelper.setView(this.getMpMessagLogService().getMpMessagLogView(id));
 		return "mpmessaglogView.detail";
@@ -78,10 +71,7 @@ public class MpMessagLogAction extends MultiCommand {
 	
 	public String isExist(HttpServletRequest req, HttpServletResponse rep,  IErrorHandler errorHandler, IMessageHandler messageHandler, ViewHelper viewHelper)
 	throws IOException{
-		String id;
-	
-		String pkargs=req.getParameter("primaryKey");
-		id = pkargs;
+		String id = req.getParameter("primaryKey");
 		
         Object ob = null;
         try {

@@ -75,8 +75,7 @@ public class SysMessagAction extends MultiCommand {
                             IErrorHandler errorHandler,
                             IMessageHandler messageHandler,
                             ViewHelper viewHelper) {
-        String pkargs = req.getParameter("primaryKey");
-        String id = pkargs;
+        String id = req.getParameter("primaryKey");
         viewHelper.setView(getSysMessagService()
                            .getSysMessagView(id));
         return "sysmessagView.input";
@@ -87,8 +86,7 @@ public class SysMessagAction extends MultiCommand {
                          IErrorHandler errorHandler,
                          IMessageHandler messageHandler,
                          ViewHelper viewHelper) {
-        String pkargs = req.getParameter("primaryKey");
-        String id = pkargs;
+        String id = req.getParameter("primaryKey");
         viewHelper.setView(getSysMessagService()
                            .getSysMessagView(id));
         return "sysmessagView.detail";
@@ -250,8 +248,7 @@ public class SysMessagAction extends MultiCommand {
      */
 	public String isExist(HttpServletRequest req,HttpServletResponse rep,
 			IErrorHandler errorHandler,IMessageHandler messageHandler,ViewHelper viewHelper) throws IOException {
-		String pkargs = req.getParameter("primaryKey");
-		String id = pkargs;
+		String id = req.getParameter("primaryKey");
 		Object ob = null ;
 		try {
 			ob = getSysMessagService().getSysMessagView(id);

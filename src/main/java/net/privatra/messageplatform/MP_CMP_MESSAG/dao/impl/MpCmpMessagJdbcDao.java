@@ -159,20 +159,17 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 
 	public MpCmpMessag getMpCmpMessag(int id) {
 		Object[] objs = new Object[] { new Integer(id) };
-		MpCmpMessag mp = (MpCmpMessag) getJdbcTemplate().queryForObject(detailSql, objs, detailArgs,
+		return (MpCmpMessag) getJdbcTemplate().queryForObject(detailSql, objs, detailArgs,
 				new MpCmpMessagRowMaper());
-		return mp;
 	}
 
 	public MpCmpMessag findByCondition(String condition) {
 		String sql = querySql + " WHERE 1=1 " + condition;
-		MpCmpMessag mp = (MpCmpMessag) getJdbcTemplate().queryForObject(sql, new MpCmpMessagRowMaper());
-		return mp;
+		return (MpCmpMessag) getJdbcTemplate().queryForObject(sql, new MpCmpMessagRowMaper());
 	}
 
 	public MpCmpMessag insertMpCmpMessag(MpCmpMessag mpCmpMessag) {
-		Object[] objs = null;
-		objs = new Object[] {
+		Object[] objs = new Object[] {
 				new Integer(mpCmpMessag.getId()), mpCmpMessag.getContents(), mpCmpMessag.getMsgType(),
 				new Integer(mpCmpMessag.getMsgId()), mpCmpMessag.getNote(), mpCmpMessag.getNote2() };
 		getJdbcTemplate().update(insertSql, objs, insertArgs);
@@ -180,15 +177,11 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 	}
 
 	public boolean updateMpCmpMessag(MpCmpMessag mpCmpMessag) {
-		Object[] objs = null;
-		objs = new Object[] { mpCmpMessag.getContents(), mpCmpMessag.getMsgType(),
+		Object[] objs = new Object[] { mpCmpMessag.getContents(), mpCmpMessag.getMsgType(),
 				new Integer(mpCmpMessag.getMsgId()), mpCmpMessag.getNote(), mpCmpMessag.getNote2(),
 				new Integer(mpCmpMessag.getId()) };
 		int res = getJdbcTemplate().update(updateSql, objs, updateArgs);
-
-		boolean flag = true;
-		flag = res > 0 ? true : false;
-		return flag;
+		return res > 0;
 	}
 
 	public Page getAllMpCmpMessag(RowSelection rowSelection, Map map) {
@@ -215,8 +208,7 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		queryer.setSql(sql);
 		queryer.setPageAble(true);
 		queryer.compile();
-		Page page = queryer.executePage(rowSelection);
-		return page;
+		return queryer.executePage(rowSelection);
 	}
 
 	public List queryListByCondition(String condition) {
@@ -225,8 +217,7 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		queryer.setSql(sql);
 		queryer.setPageAble(true);
 		queryer.compile();
-		List list = queryer.execute();
-		return list;
+		return queryer.execute();
 	}
 
 	// Doubles backslashes and single quotes so a value cannot leave its SQL string literal

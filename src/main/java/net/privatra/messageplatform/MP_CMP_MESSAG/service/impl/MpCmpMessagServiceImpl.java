@@ -28,9 +28,7 @@ public class MpCmpMessagServiceImpl implements IMpCmpMessagService,InitializingB
 	 * 
 	 **/
 	public int deleteMpCmpMessag(int id) {
-		int toid = id;
-		int result = getMpCmpMessagDao().deleteMpCmpMessag(toid);
-		return result;
+		return getMpCmpMessagDao().deleteMpCmpMessag(id);
 	}
 
 	/**
@@ -42,10 +40,7 @@ public class MpCmpMessagServiceImpl implements IMpCmpMessagService,InitializingB
 	 * 
 	 **/
 	public int batchdeleteMpCmpMessag(int[] id ) {
-		int[] toid = id;
-
-		int result = getMpCmpMessagDao().batchdeleteMpCmpMessag(toid);
-		return result;
+		return getMpCmpMessagDao().batchdeleteMpCmpMessag(id);
 	}
 
 	/**

@@ -28,9 +28,7 @@ public class MpMessagServiceImpl implements IMpMessagService,
 	 * 
 	 */
 	public int deleteMpMessag(int id) {
-		int toid = id;
-		int result = this.getMpMessagDao().deleteMpMessag(toid);
-		return result;
+		return this.getMpMessagDao().deleteMpMessag(id);
 	}
 
 	/**
@@ -38,9 +36,7 @@ public class MpMessagServiceImpl implements IMpMessagService,
 	 * 
 	 */
 	public int batchdeleteMpMessag(int[] id) {
-		int[] toid = id;
-		int result = this.getMpMessagDao().batchdeleteMpMessag(toid);
-		return result;
+		return this.getMpMessagDao().batchdeleteMpMessag(id);
 	}
 
 	public MpMessagView getMpMessagView(int id) {

@@ -21,13 +21,10 @@ public class MpMessagLogServiceImpl implements IMpMessagLogService,InitializingB
 	private static Log log = LogFactory.getLog(MpMessagLogServiceImpl.class);
 	private IMpMessagLogDao dao=null ;	
 	public int deleteMpMessagLog(String id) {
-		String toid=id;
-		int result=this.getMpMessagLogDao().deleteMpMessagLog(toid);	
-		return result;
+		return this.getMpMessagLogDao().deleteMpMessagLog(id);
 	}
 	public int batchdeleteMpMessagLog(String[] toid) {
-		int result=this.getMpMessagLogDao().batchdeleteMpMessagLog(toid);	
-		return result;
+		return this.getMpMessagLogDao().batchdeleteMpMessagLog(toid);
 	}
 	public MpMessagLogView getMpMessagLogView(String id) {
 		MpMessagLog mpMessagLog=this.getMpMessagLogDao().getMpMessagLog(id);

@@ -23,16 +23,10 @@ public class SysMessagServiceImpl implements ISysMessagService,InitializingBean 
 	private ISysMessagDao sysMessagDao =null;
    
     public int deleteSysMessag(String id) {
-         
-        String toid = id;        
-        int result=getSysMessagDao().deleteSysMessag(toid);
- 
-        return result ; 
+        return getSysMessagDao().deleteSysMessag(id);
     }
 	public int batchdeleteSysMessag(String[] id) {
-        String[] toid = id;        
-        int result=getSysMessagDao().batchdeleteSysMessag(toid);
-        return result ; 
+        return getSysMessagDao().batchdeleteSysMessag(id);
 	}
     public SysMessagView getSysMessagView(String id) {
 
@@ -84,8 +78,7 @@ public class SysMessagServiceImpl implements ISysMessagService,InitializingBean 
         return sysMessagView;
     }
 	public int setRead(String[] id) {
-		 String[] toid = id;        
-		 return getSysMessagDao().setRead(toid);  
+		 return getSysMessagDao().setRead(id);
 	}
     public SysMessagView updateSysMessag(SysMessagView sysMessagView) {
                 SysMessag sysMessag = SysMessagViewUtils.getSysMessag(sysMessagView);
