@@ -158,10 +158,10 @@ public class SMSender extends SMProxy {
 		
 		
 		if(message.length()>70){
-			String sss = message.substring(70, message.length());
+			String rest = message.substring(70, message.length());
 			message = message.substring(0, 70);
 			boolean sent = sendSMS(mobileNum,message);
-			return sendSMS(mobileNum,sss) && sent;
+			return sendSMS(mobileNum,rest) && sent;
 		}
 		
 		byte[] msg_Content = message.getBytes(msg_Charset);
@@ -180,10 +180,10 @@ public class SMSender extends SMProxy {
 	 */
 	public boolean sendSMS(String mobileNum, String message) {
         if(message.length()>70){
-        	String sss = message.substring(70, message.length());
+        	String rest = message.substring(70, message.length());
 			message = message.substring(0, 70);
 			boolean sent = sendSMS(mobileNum,message);
-			return sendSMS(mobileNum,sss) && sent;
+			return sendSMS(mobileNum,rest) && sent;
 		}
 
 		log.debug("SMS：手机短信息信息：：" + message);

@@ -47,13 +47,13 @@ public class MonitorMain extends TimerTask implements InitializingBean {
 	 */
 	public  void execute() {
 		final SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		long temp=System.currentTimeMillis();
+		long startTime=System.currentTimeMillis();
 		try {   
 			getAdaptor().run();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		log.info(sdf.format(Calendar.getInstance().getTime())+"消息引擎运行结束!运行时间:"+(System.currentTimeMillis()-temp)+"毫秒!\n\r");
+		log.info(sdf.format(Calendar.getInstance().getTime())+"消息引擎运行结束!运行时间:"+(System.currentTimeMillis()-startTime)+"毫秒!\n\r");
 		
 	}
 

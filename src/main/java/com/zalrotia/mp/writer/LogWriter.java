@@ -57,14 +57,14 @@ public class LogWriter extends Component implements IWriteConnector {
 			//如果匹配不到的那些消息，数据是MessageException
 			if(data[i] instanceof MessageException){
 				MessageException mpe= (MessageException)data[i]; 
-				Object ex = mpe.getData();
-				log.warn("出现异常的消息："+ex);
-				if(ex instanceof Object[]){
-					Object[] exts = (Object[])ex;
+				Object failed = mpe.getData();
+				log.warn("出现异常的消息："+failed);
+				if(failed instanceof Object[]){
+					Object[] messages = (Object[])failed;
 					
-					for (int j = 0; j < exts.length; j++) {
-						log.debug("异常消息日志:"+ exts[j].getClass()+",数据对象:"+ exts[j]);
-						MpMessag mp=(MpMessag)exts[j];
+					for (int j = 0; j < messages.length; j++) {
+						log.debug("异常消息日志:"+ messages[j].getClass()+",数据对象:"+ messages[j]);
+						MpMessag mp=(MpMessag)messages[j];
 						mp.setException(mpe.getException().getMessage());
 						mp.setState("2");
 						insertLog(mp);

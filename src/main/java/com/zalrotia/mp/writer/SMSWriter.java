@@ -18,9 +18,9 @@ public class SMSWriter extends AbstractWriter {
 
 	@Override
 	public boolean send(MpMessag mp) {
-		String moblile=mp.getReceiveAddress();
+		String mobile=mp.getReceiveAddress();
 		String message=mp.getContents();
-		return SMSender.getInstance().sendSMS(moblile,message);
+		return SMSender.getInstance().sendSMS(mobile,message);
 	}
 
 }

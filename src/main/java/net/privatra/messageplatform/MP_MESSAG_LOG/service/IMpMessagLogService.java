@@ -18,7 +18,7 @@ public interface IMpMessagLogService {
 
 	public abstract MpMessagLogView getMpMessagLogView(String id);
 
-	public abstract MpMessagLogView findByCondition(String id);
+	public abstract MpMessagLogView findByCondition(String condition);
 
 	public abstract Page getAllMpMessagLog(RowSelection rowSelection, Map Para);
 

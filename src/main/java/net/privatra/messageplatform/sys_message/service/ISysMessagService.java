@@ -23,7 +23,7 @@ public interface ISysMessagService  {
 	 */
 	public Page getMyList(RowSelection page,Map searchValue);
 	public List getAllSysMessagNoPage(Map searchValue);
-	public SysMessag insertSysMessag(SysMessag SysMessagView);
+	public SysMessag insertSysMessag(SysMessag sysMessag);
 	public SysMessagView updateSysMessag(SysMessagView data);
 	public int setRead(String[] id); 
 }

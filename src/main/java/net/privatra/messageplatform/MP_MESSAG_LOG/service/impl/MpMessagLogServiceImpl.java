@@ -23,15 +23,15 @@ public class MpMessagLogServiceImpl implements IMpMessagLogService,InitializingB
 	public int deleteMpMessagLog(String id) {
 		return this.getMpMessagLogDao().deleteMpMessagLog(id);
 	}
-	public int batchdeleteMpMessagLog(String[] toid) {
-		return this.getMpMessagLogDao().batchdeleteMpMessagLog(toid);
+	public int batchdeleteMpMessagLog(String[] id) {
+		return this.getMpMessagLogDao().batchdeleteMpMessagLog(id);
 	}
 	public MpMessagLogView getMpMessagLogView(String id) {
 		MpMessagLog mpMessagLog=this.getMpMessagLogDao().getMpMessagLog(id);
 		return MpMessagLogViewUtils.getMpMessagLogView(mpMessagLog);
 	}
-	public MpMessagLogView findByCondition(String id) {
-   		MpMessagLog ob=this.getMpMessagLogDao().findByCondition(id);
+	public MpMessagLogView findByCondition(String condition) {
+   		MpMessagLog ob=this.getMpMessagLogDao().findByCondition(condition);
 		return MpMessagLogViewUtils.getMpMessagLogView(ob);
 	}	
 	public Page getAllMpMessagLog(RowSelection rowSelection, Map Para) {

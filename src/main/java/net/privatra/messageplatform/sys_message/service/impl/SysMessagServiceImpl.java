@@ -73,9 +73,9 @@ public class SysMessagServiceImpl implements ISysMessagService,InitializingBean 
 	}
 	
 
-    public SysMessag insertSysMessag(SysMessag sysMessagView) {
-        getSysMessagDao().insertSysMessag(sysMessagView);
-        return sysMessagView;
+    public SysMessag insertSysMessag(SysMessag sysMessag) {
+        getSysMessagDao().insertSysMessag(sysMessag);
+        return sysMessag;
     }
 	public int setRead(String[] id) {
 		 return getSysMessagDao().setRead(id);
