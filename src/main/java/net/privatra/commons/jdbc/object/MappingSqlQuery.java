@@ -46,15 +46,21 @@ public abstract class MappingSqlQuery extends org.springframework.jdbc.object.Ma
 	}
 
 	/**
+	 * 反斜杠、单引号加倍：值中的反斜杠按原样查找，值不会离开SQL字符串
+	 */
+	public static String escapeSql(String value) {
+		return value.replace("\\", "\\\\").replace("'", "''");
+	}
+
+	/**
 	 * 查询条件：map中以列名为键、String[]为值的参数，生成 AND 列 like '%值%'
-	 * （反斜杠、单引号加倍：值中的反斜杠按原样查找，值不会离开字符串）
 	 */
 	public static String getLikeCondition(Map map, String[] columns) {
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < columns.length; i++) {
 			String[] value = (String[]) map.get(columns[i]);
 			if ((value != null) && (!StringUtils.isEmpty(value[0]))) {
-				sb.append(" AND ").append(columns[i]).append(" like '%").append(value[0].replace("\\", "\\\\").replace("'", "''")).append("%'");
+				sb.append(" AND ").append(columns[i]).append(" like '%").append(escapeSql(value[0])).append("%'");
 			}
 		}
 		return sb.toString();

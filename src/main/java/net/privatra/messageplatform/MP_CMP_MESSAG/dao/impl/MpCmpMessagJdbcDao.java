@@ -1,5 +1,7 @@
 package net.privatra.messageplatform.MP_CMP_MESSAG.dao.impl;
 
+import static net.privatra.commons.jdbc.object.MappingSqlQuery.escapeSql;
+
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -218,11 +220,6 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		queryer.setPageAble(true);
 		queryer.compile();
 		return queryer.execute();
-	}
-
-	// Doubles backslashes and single quotes so a value cannot leave its SQL string literal
-	private static String escapeSql(String value) {
-		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public String getSearchCondition(Map map) {
