@@ -257,16 +257,7 @@ public class MpCmpMessagJdbcDao extends JdbcDaoSupport implements IMpCmpMessagDa
 		}
 
 		// 排序字段
-		String sortName = (String) map.get("sortName");
-		String sortType = (String) map.get("sortType");
-
-		if ((sortType != null) && (sortName != null)) {
-			if (!sortName.equals("") && sortName.matches("[A-Za-z0-9_.]+")) {
-				sb.append(" ORDER BY ").append(sortName + " ");
-				if (!sortType.equals("") && sortType.matches("(?i)ASC|DESC"))
-					sb.append(sortType);
-			}
-		}
+		sb.append(MappingSqlQuery.getOrderBy(map));
 		return sb.toString();
 	}
 }
