@@ -179,20 +179,7 @@ public class SMSender extends SMProxy {
 	 * @return
 	 */
 	public boolean sendSMS(String mobileNum, String message) {
-        if(message.length()>70){
-        	String rest = message.substring(70, message.length());
-			message = message.substring(0, 70);
-			boolean sent = sendSMS(mobileNum,message);
-			return sendSMS(mobileNum,rest) && sent;
-		}
-
-		log.debug("SMS：手机短信息信息：：" + message);
-		byte[] msg_Content = message.getBytes(msg_Charset);
-		CMPPSubmitMessage submitMsg = new CMPPSubmitMessage(pk_Total, pk_Number, registered_Delivery, msg_Level, service_Id,
-				fee_UserType, fee_Terminal_Id, tp_Pid, tp_Udhi, msg_Fmt, msg_Src, fee_Type, fee_Code, valid_Time,
-				at_Time, src_Terminal_Id, new String[] { mobileNum }, msg_Content, reserve);
-
-		return send(submitMsg);
+		return sendSMS(new String[] { mobileNum }, message);
 	}
 
 
