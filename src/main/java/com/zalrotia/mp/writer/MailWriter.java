@@ -137,14 +137,6 @@ public class MailWriter extends Component implements IWriteConnector {
 					mpessage.setException(err);
                      mpessage.setState("2");//发送失败
 					returnlist.add(mpessage);
-				} catch (MessagingException e) {
-					e.printStackTrace();
-					
-					String err = "发送邮件出错："+e;
-					log.error(err,e);
-					mpessage.setException(err);
-					mpessage.setState("2");//发送失败
-					returnlist.add(mpessage);
 				} catch (Exception e) {
 					e.printStackTrace();
 					
